@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
       Checks.checkNotNull(optionsBuilder, "this$0");
       Checks.checkNotNull(myArg1, "$sql");
       Checks.checkNotNull(myArg2, "$inputArguments");
-      throw null;
+      optionsBuilder.callback().onQuery(myArg1, myArg2);
    }
 
    private final void loadBundle() {

@@ -1,0 +1,9 @@
+package app.dispatch;
+
+public final class FontConfig {
+  public final FontMetadataLoader loader;
+
+  public FontConfig(FontMetadataLoader loader) {
+    this.loader = loader;
+  }
+}

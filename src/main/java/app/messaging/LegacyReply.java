@@ -1,0 +1,7 @@
+package app.messaging;
+
+public final class LegacyReply extends Reply {
+  public LegacyReply(int kind) {
+    super(kind);
+  }
+}

@@ -1,0 +1,7 @@
+package app.messaging;
+
+public final class LegacyWebClient extends WebClient {
+  public LegacyWebClient(WebClientApi api) {
+    super(api);
+  }
+}

@@ -1,0 +1,12 @@
+package app.messaging;
+
+import android.webkit.WebViewClient;
+
+public class WebClient extends WebViewClient {
+  public static int CODE;
+  public final WebClientApi api;
+
+  public WebClient(WebClientApi api) {
+    this.api = api;
+  }
+}

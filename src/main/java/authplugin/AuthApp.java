@@ -1,0 +1,4 @@
+package authplugin;
+
+public record AuthApp(String appName) {
+}

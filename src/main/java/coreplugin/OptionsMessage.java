@@ -1,0 +1,4 @@
+package coreplugin;
+
+public record OptionsMessage(String apiKey, String appId, String messagingSenderId, String projectId) {
+}

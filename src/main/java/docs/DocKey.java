@@ -1,0 +1,4 @@
+package docs;
+
+public record DocKey(String path) {
+}

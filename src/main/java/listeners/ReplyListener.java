@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ReplyListener {
+  void onReply(Object reply);
+}

@@ -1,0 +1,5 @@
+package store;
+
+public record BundleProgress(int documentsLoaded, int totalDocuments, long bytesLoaded, long totalBytes,
+    Exception exception, int state) {
+}

@@ -1,0 +1,6 @@
+package store;
+
+public enum ErrorCode {
+  INVALID_ARGUMENT,
+  NOT_FOUND
+}

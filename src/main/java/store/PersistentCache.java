@@ -1,0 +1,4 @@
+package store;
+
+public final class PersistentCache extends CacheSettings {
+}

@@ -1,0 +1,6 @@
+package store;
+
+public final class StoreSettings {
+  public CacheSettings cacheSettings;
+  public boolean persistenceEnabled = true;
+}

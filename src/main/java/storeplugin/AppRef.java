@@ -1,0 +1,4 @@
+package storeplugin;
+
+public record AppRef(String appName) {
+}

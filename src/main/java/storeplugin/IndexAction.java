@@ -1,0 +1,7 @@
+package storeplugin;
+
+public enum IndexAction {
+  ENABLE,
+  DISABLE,
+  DELETE_ALL
+}

@@ -1,0 +1,7 @@
+package storeplugin;
+
+public interface VoidResult {
+  void success(Object result);
+
+  void error(Throwable error);
+}

@@ -1,0 +1,5 @@
+package values;
+
+public final class EmptyReply {
+  public static final EmptyReply INSTANCE = new EmptyReply();
+}
