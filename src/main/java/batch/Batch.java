@@ -24,10 +24,9 @@ public final class Batch {
     }
   }
 
-  public Batch set(DocumentRef ref, Map<String, Object> data, MergeOptions options) {
+  public void set(DocumentRef ref, Map<String, Object> data, MergeOptions options) {
     firestore.j(ref);
     verifyNotCommitted();
     writes.add(new ParsedData(data, options.mask(data)).toMutation(ref.key, Condition.NONE));
-    return this;
   }
 }

@@ -49,12 +49,8 @@ public final class BundleStream {
       JSONObject from = query.getJSONArray("from").getJSONObject(0);
       String collection = from.getString("collectionId");
       boolean group = from.optBoolean("allDescendants");
-      List<Object> filters = new ArrayList<>();
-      if (query.has("where")) {
-        filters.add(value(query.get("where")));
-      }
       QueryTarget target = new QueryTarget(group ? parent : (parent.isEmpty() ? "" : parent + "/") + collection,
-          group ? collection : null, filters, (List<Object>) value(query.optJSONArray("orderBy")),
+          group ? collection : null, query.has("where") ? List.of(value(query.get("where"))) : List.of(), (List<Object>) value(query.optJSONArray("orderBy")),
           query.optLong("limit", -1), value(query.opt("startAt")), value(query.opt("endAt")));
       return new NamedQueryEntry(part.getString("name"), new StoredQuery(target, bundled.optString("limitType", "FIRST")));
     }
@@ -78,7 +74,6 @@ public final class BundleStream {
     return fields;
   }
 
-  // Decodes Firestore's typed values ({"integerValue": "1"}) and the JSON around them.
   static Object value(Object json) throws JSONException {
     if (json instanceof JSONArray) {
       List<Object> values = new ArrayList<>();

@@ -2,7 +2,6 @@ package client;
 
 import java.util.List;
 
-// A query as the server runs it: with no limit type.
 public final class QueryTarget extends StoreQuery {
   public QueryTarget(String path, String collectionGroup, List<Object> filters, List<Object> orderBy, long limit,
       Object startAt, Object endAt) {

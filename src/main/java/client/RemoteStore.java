@@ -7,7 +7,6 @@ import store.StoreException;
 import writes.LocalWrite;
 
 public record RemoteStore(FirestoreServer server, Syncer syncer) {
-  // Sends each unsent batch; the server's answer acknowledges or rejects it.
   public void fillWritePipeline() {
     Map<Integer, LocalWrite> batches = syncer.localStore.batches;
     while (!batches.isEmpty()) {

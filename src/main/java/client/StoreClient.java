@@ -4,8 +4,8 @@ import app.dispatch.TaskRunnable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirestoreServer;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import local.LocalDataStore;
@@ -13,8 +13,8 @@ import local.LocalDataStore;
 public final class StoreClient {
   public final LocalDataStore localStore = new LocalDataStore();
   public final Syncer syncEngine;
-  public final Queue queue = new Queue();
-  public final CopyOnWriteArrayList<AsyncListener> listeners = new CopyOnWriteArrayList<>();
+  public final Queue queue = new Queue(Executors.newSingleThreadExecutor());
+  public final ArrayList<AsyncListener> listeners = new ArrayList<>();
 
   public StoreClient(FirestoreServer server) {
     syncEngine = new Syncer(localStore, server);
@@ -26,8 +26,8 @@ public final class StoreClient {
   }
 
   public void verifyNotTerminated() {
-    if (queue.executor.isShutdown()) {
-      throw new IllegalStateException("The client has already been terminated");
+    if (queue.executor().isShutdown()) {
+      throw new IllegalStateException("The client is terminated");
     }
   }
 
@@ -37,9 +37,7 @@ public final class StoreClient {
     return source.getTask();
   }
 
-  public static final class Queue {
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
-
+  public record Queue(ExecutorService executor) {
     public void enqueue(Runnable task) {
       executor.execute(task);
     }

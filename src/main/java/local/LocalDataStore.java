@@ -48,7 +48,7 @@ public final class LocalDataStore {
       return this;
     }
 
-    public synchronized long currentSequenceNumber() {
+    public long currentSequenceNumber() {
       return sequenceNumber;
     }
   }

@@ -18,7 +18,6 @@ public class Write {
     this.mask = mask;
   }
 
-  // False when the precondition fails.
   public boolean applyTo(Map<DocKey, Map<String, Object>> docs) {
     Map<String, Object> doc = docs.get(key);
     if (precondition.exists() != null && precondition.exists() != (doc != null)) {
@@ -46,7 +45,7 @@ public class Write {
     return value;
   }
 
-  // Copies the maps along the path, which other documents may share.
+  // Copies the maps along the path: other documents may share them.
   public static void put(Map<String, Object> data, String path, Object value) {
     String[] segments = path.split("\\.");
     for (int i = 0; i < segments.length - 1; i++) {

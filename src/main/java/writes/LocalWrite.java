@@ -11,7 +11,6 @@ import local.LocalDataStore;
 import local.WriteResult;
 import model.Write;
 
-// A batch of local writes, queued for the server.
 public record LocalWrite(LocalDataStore store, Set<DocKey> keys, List<Write> writes, Timestamp localWriteTime)
     implements Supplier<WriteResult> {
   @Override

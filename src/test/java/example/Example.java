@@ -4,7 +4,7 @@ import app.dispatch.TaskRunnable;
 import java.util.List;
 import sqlite.QueryDatabase;
 
-// A caller running one job: kind 4 hands a query to the database's query callback.
+// Runs job kind 4 as a caller does.
 public class Example {
   public static void main(String[] args) {
     QueryDatabase db = new QueryDatabase((sql, arguments) -> System.out.println(sql + " " + arguments));

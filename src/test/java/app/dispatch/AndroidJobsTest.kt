@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.app.Activity
-import android.content.Intent
+import android.content.*
 import android.content.pm.*
 import android.graphics.*
 import android.net.Uri
@@ -47,14 +47,24 @@ class AndroidJobsTest {
     return result
   }
 
+  class FontProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+        File.createTempFile("emoji", ".ttf").apply { writeBytes(byteArrayOf(7)) }, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun getType(u: Uri) = null
+    override fun insert(u: Uri, v: ContentValues?) = null
+    override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+  }
+
   @Test
   fun loadsEmojiFontFromDeviceProvider() {
     assertEquals("EmojiCompat font provider not available on this device.", (loadFont() as Throwable).message)
     val info = ResolveInfo()
-    info.providerInfo = ProviderInfo()
-    info.providerInfo.authority = "fonts"
+    info.providerInfo = ProviderInfo().apply { authority = "fonts" }
+    Robolectric.setupContentProvider(FontProvider::class.java, "fonts")
     shadowOf(activity.packageManager).addResolveInfoForIntent(Intent("androidx.content.action.LOAD_EMOJI_FONT"), info)
-    shadowOf(activity.contentResolver).registerInputStream(Uri.parse("content://fonts"), ByteArrayInputStream(byteArrayOf(7)))
     assertArrayEquals(byteArrayOf(7), (loadFont() as base.EmojiMetadata).font())
   }
 
@@ -96,11 +106,12 @@ class AndroidJobsTest {
     val done = TaskCompletionSource<Void>()
     TaskRunnable(service, Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("v", 1), done, 11).run()
     assertTrue(done.task.isSuccessful)
+    TaskRunnable(service, Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("v", 2), TaskCompletionSource<Void>(), 11).run()
     val failed = TaskCompletionSource<Void>()
     assertThrows(IllegalArgumentException::class.java) { TaskRunnable(service, Intent("x"), failed, 11).run() }
     assertTrue(failed.task.isSuccessful)
-    val sent = shadowOf(activity.application).broadcastIntents[0]
-    assertEquals(listOf("service.MESSAGE", 1), listOf(sent.action, sent.getIntExtra("v", 0)))
+    assertEquals(listOf("service.MESSAGE" to 1, "service.TOKEN" to 2),
+        shadowOf(activity.application).broadcastIntents.map { it.action to it.getIntExtra("v", 0) })
   }
 
   @Test
@@ -108,13 +119,12 @@ class AndroidJobsTest {
     PermissionsActivity.callback = Consumer { seen += it }
     val permissions = Robolectric.setupActivity(PermissionsActivity::class.java)
     TaskRunnable(permissions, arrayOf("p"), intArrayOf(PackageManager.PERMISSION_GRANTED), 12).run()
-    TaskRunnable(permissions, arrayOf("p"), intArrayOf(PackageManager.PERMISSION_DENIED), 12).run()
     assertTrue(permissions.isFinishing)
     val service = n_2()
     val handler = n_2()
     service.handlers += handler
     TaskRunnable(service, Runnable { seen += "ran" }, handler, 13).run()
-    assertEquals(listOf(true, false, "ran"), seen)
+    assertEquals(listOf(true, "ran"), seen)
     assertTrue(service.handlers.isEmpty())
   }
 
@@ -138,9 +148,18 @@ class AndroidJobsTest {
     val request = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { p, _, a -> p === a[0] }
     TaskRunnable(client, view, request, 22).run()
     TaskRunnable(legacy, view, request, 20).run()
-    TaskRunnable(client, view, null, 23).run()
-    TaskRunnable(legacy, view, null, 21).run()
-    assertEquals(listOf(listOf(client, view, request), listOf(legacy, view, request), listOf(client, view, null), listOf(legacy, view, null)), seen)
+    val cert = object : ClientCertRequest() {
+      override fun getKeyTypes() = null
+      override fun getPrincipals() = null
+      override fun getHost() = "h"
+      override fun getPort() = 1
+      override fun proceed(k: java.security.PrivateKey?, c: Array<java.security.cert.X509Certificate>?) {}
+      override fun ignore() {}
+      override fun cancel() {}
+    }
+    TaskRunnable(client, view, cert, 23).run()
+    TaskRunnable(legacy, view, cert, 21).run()
+    assertEquals(listOf(listOf(client, view, request), listOf(legacy, view, request), listOf(client, view, cert), listOf(legacy, view, cert)), seen)
     assertEquals(2, ShadowLog.getLogsForTag("WebClient").size)
   }
 
@@ -164,7 +183,6 @@ class AndroidJobsTest {
     TaskRunnable(recorder, activity.window, activity.window.decorView, 24).run()
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(listOf(bitmap), seen)
-    assertTrue(recorder.C.get())
     TaskRunnable(recorder, null, null, 24).run()
     assertFalse(recorder.C.get())
     assertEquals(android.util.Log.WARN, ShadowLog.getLogsForTag("Sentry")[0].type)

@@ -26,9 +26,7 @@ class PluginJobsTest {
 
   // Runs the job on a worker thread, as Tasks.await needs.
   fun run(target: Any, arg: Any?, reply: Any? = Reply(), kind: Int): Any? {
-    val worker = Thread(TaskRunnable(target, arg, reply, kind))
-    worker.start()
-    worker.join()
+    Thread(TaskRunnable(target, arg, reply, kind)).apply { start(); join() }
     return result
   }
 
@@ -55,13 +53,13 @@ class PluginJobsTest {
     assertEquals("success", run(app, "{\"indexes\":[{\"collectionGroup\":\"c\"}]}", kind = 18))
     val client = Instances.firestoreFor(app).k.client
     assertEquals(1, client.localStore.indexes.size)
-    assertTrue(run(app, "{", kind = 18) is IllegalArgumentException)
+    assertTrue(run(app, "{", kind = 18) is org.json.JSONException)
     assertEquals("success", run(app, IndexAction.ENABLE, kind = 19))
     assertTrue(client.localStore.autoIndexing)
     run(app, IndexAction.DISABLE, kind = 19)
     assertFalse(client.localStore.autoIndexing)
     run(app, IndexAction.DELETE_ALL, kind = 19)
-    client.queue.executor.submit {}.get()
+    client.queue.executor().submit {}.get()
     assertTrue(client.localStore.indexes.isEmpty())
     val memory = Instances.firestoreFor(AppRef("memory"))
     memory.j.cacheSettings = CacheSettings()
@@ -69,16 +67,18 @@ class PluginJobsTest {
     assertNull(memory.m)
   }
 
+  fun idToken(forceRefresh: Boolean?) = run(AuthApp("auth"), Reply(), forceRefresh, 15)
+
   @Test
   fun returnsIdTokenOfCurrentUser() {
     val auth = FirebaseAuth.getInstance(CoreApp("auth", mapOf(), true))
     auth.currentUser = com.google.firebase.auth.internal.zzad("u1", "auth")
-    val token = run(AuthApp("auth"), Reply(), true, 15) as Map<*, *>
+    val token = idToken(true) as Map<*, *>
     assertEquals(mapOf("sub" to "u1"), token["claims"])
     assertEquals(3600_000L, token["expirationTimestamp"] as Long - token["issuedAtTimestamp"] as Long)
-    assertEquals("unknown", (run(AuthApp("auth"), Reply(), null, 15) as ReplyError).code)
+    assertEquals("unknown", (idToken(null) as ReplyError).code)
     auth.currentUser = null
-    assertEquals("no-current-user", (run(AuthApp("auth"), Reply(), true, 15) as ReplyError).code)
+    assertEquals("no-current-user", (idToken(true) as ReplyError).code)
   }
 
   @Test

@@ -62,7 +62,7 @@ class StoreTest {
   }
 
   fun write(vararg writes: Write): Task<Void> = client.write(writes.toList()).also {
-    client.queue.executor.submit {}.get()
+    client.queue.executor().submit {}.get()
   }
 
   @Test

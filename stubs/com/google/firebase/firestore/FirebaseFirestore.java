@@ -45,14 +45,13 @@ public class FirebaseFirestore {
         indexes.add(array.getJSONObject(i));
       }
     } catch (JSONException e) {
-      return Tasks.forException(new IllegalArgumentException("Failed to parse index configuration", e));
+      return Tasks.forException(e);
     }
     k.call(client -> client.localStore.indexes = indexes);
     return Tasks.forResult(null);
   }
 
   public static final class Reader {
-    // Update data: each dotted key is a field path.
     public ParsedData j(Map<String, Object> fields) {
       Map<String, Object> data = new HashMap<>();
       for (Map.Entry<String, Object> field : fields.entrySet()) {
