@@ -50,8 +50,8 @@ public final class BundleStream {
       String collection = from.getString("collectionId");
       boolean group = from.optBoolean("allDescendants");
       QueryTarget target = new QueryTarget(group ? parent : (parent.isEmpty() ? "" : parent + "/") + collection,
-          group ? collection : null, query.has("where") ? List.of(value(query.get("where"))) : List.of(), (List<Object>) value(query.optJSONArray("orderBy")),
-          query.optLong("limit", -1), value(query.opt("startAt")), value(query.opt("endAt")));
+          group ? collection : null, query.has("where") ? List.of(value(query.get("where"))) : List.of(),
+          (List<Object>) value(query.optJSONArray("orderBy")), query.optLong("limit", -1), value(query.opt("startAt")), value(query.opt("endAt")));
       return new NamedQueryEntry(part.getString("name"), new StoredQuery(target, bundled.optString("limitType", "FIRST")));
     }
     if ((part = element.optJSONObject("document")) == null) {
