@@ -3,11 +3,8 @@ package service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.Process;
 
 public class HandlerService extends Service {
-  public static final int PRIORITY = Process.THREAD_PRIORITY_BACKGROUND;
-
   public void handleIntent(Intent intent) {
     String action = intent.getAction();
     if (!"com.google.android.c2dm.intent.RECEIVE".equals(action) && !"com.google.firebase.messaging.NEW_TOKEN".equals(action)) {

@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.graphics.Rect;
 import android.view.View;
 
-public class h1_2 extends f1_2 {
+public class h1_2 {
   public static void g(View view, Rect rect) {
     int[] location = new int[2];
     view.getLocationOnScreen(location);

@@ -15,8 +15,6 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.f1_2;
 import androidx.fragment.app.h1_2;
 import androidx.fragment.app.n1_2;
 
@@ -232,7 +230,6 @@ public final class TaskRunnable implements Runnable {
       androidx.fragment.app.a0_2 inFragment = inOperation.c;
       androidx.fragment.app.a0_2 outFragment = outOperation.c;
       collections.IndexedMap sharedElements = effect.n;
-      f1_2 transitionImpl = a1_2.a;
       Checks.checkNotNull(inFragment, "inFragment");
       Checks.checkNotNull(outFragment, "outFragment");
       Checks.checkNotNull(sharedElements, "sharedElements");
@@ -438,7 +435,6 @@ public final class TaskRunnable implements Runnable {
       service.HandlerService firebaseMessagingService = (service.HandlerService) this.target;
       Intent myArg1 = (Intent) arg1;
       TaskCompletionSource myArg2 = (TaskCompletionSource) arg2;
-      int priority = service.HandlerService.PRIORITY;
       firebaseMessagingService.getClass();
 
       try {
@@ -496,7 +492,6 @@ public final class TaskRunnable implements Runnable {
       firebaseapp.CoreApp firebaseApp = (firebaseapp.CoreApp) this.arg1;
       TaskCompletionSource myArg2 = (TaskCompletionSource) arg2;
 
-      HashMap appCache = coreplugin.CorePlugin.appCache;
       corePlugin.getClass();
 
       try {
@@ -722,7 +717,6 @@ public final class TaskRunnable implements Runnable {
       app.messaging.LegacyWebClient osWebViewClient = (app.messaging.LegacyWebClient) this.target;
       WebView myArg1 = (WebView) arg1;
       WebResourceRequest myArg2 = (WebResourceRequest) arg2;
-      int clientCode = app.messaging.LegacyWebClient.CODE;
       osWebViewClient.getClass();
       app.messaging.LegacyReply webResourceRequest = new app.messaging.LegacyReply(16);
       // The request goes to api together with a fresh reply; this method returns nothing itself.
@@ -733,7 +727,6 @@ public final class TaskRunnable implements Runnable {
        app.messaging.LegacyWebClient osWebViewClient = (app.messaging.LegacyWebClient) this.target;
        WebView myArg1 = (WebView) arg1;
        ClientCertRequest clientRequest = (ClientCertRequest) arg2;
-       int clientCode = app.messaging.LegacyWebClient.CODE;
        osWebViewClient.getClass();
        app.messaging.LegacyReply webResourceRequest = new app.messaging.LegacyReply(23);
        osWebViewClient.api.onClientCertRequest(osWebViewClient, myArg1, clientRequest, webResourceRequest);
@@ -743,7 +736,6 @@ public final class TaskRunnable implements Runnable {
       WebClient osWebViewClient = (WebClient) this.target;
       WebView myArg1 = (WebView) this.arg1;
       WebResourceRequest myArg2 = (WebResourceRequest) arg2;
-      int clientCode = WebClient.CODE;
       osWebViewClient.getClass();
       app.messaging.Reply webResourceRequest = new app.messaging.Reply(10);
       osWebViewClient.api.onRequest(osWebViewClient, myArg1, myArg2, webResourceRequest);
@@ -753,7 +745,6 @@ public final class TaskRunnable implements Runnable {
      WebClient osWebViewClient = (WebClient) this.target;
      WebView myArg1 = (WebView) this.arg1;
      ClientCertRequest myArg2 = (ClientCertRequest) arg2;
-     int clientCode = WebClient.CODE;
      osWebViewClient.getClass();
      app.messaging.Reply webResourceRequest = new app.messaging.Reply(2);
      osWebViewClient.api.onClientCertRequest(osWebViewClient, myArg1, myArg2, webResourceRequest);

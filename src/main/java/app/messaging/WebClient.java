@@ -3,7 +3,6 @@ package app.messaging;
 import android.webkit.WebViewClient;
 
 public class WebClient extends WebViewClient {
-  public static int CODE;
   public final WebClientApi api;
 
   public WebClient(WebClientApi api) {
