@@ -51,7 +51,6 @@ import io.sentry.k2_2;
 import io.sentry.o0_2;
 import io.sentry.o3_2;
 import io.sentry.r4_2;
-import io.sentry.t4_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -246,8 +245,8 @@ public final class TaskRunnable implements Runnable {
 
    private final void interceptQuery() {
       sqlite.QueryDatabase optionsBuilder = (sqlite.QueryDatabase) this.target;
-      java.lang.String myArg1 = (java.lang.String) this.arg1;
-      java.util.List myArg2 = (java.util.List) arg2;
+      String myArg1 = (String) this.arg1;
+      List myArg2 = (List) arg2;
       Checks.checkNotNull(optionsBuilder, "this$0");
       Checks.checkNotNull(myArg1, "$sql");
       Checks.checkNotNull(myArg2, "$inputArguments");
@@ -339,12 +338,12 @@ public final class TaskRunnable implements Runnable {
 
    private final void getNamedQuery() {
       client.StoreClient firestoreClient = (client.StoreClient) this.target;
-      java.lang.String myArg1 = (java.lang.String) this.arg1;
+      String myArg1 = (String) this.arg1;
       TaskCompletionSource myArg2 = (TaskCompletionSource) arg2;
       local.LocalDataStore impl = firestoreClient.localStore;
       impl.getClass();
       queries.NamedQueryLookup lookup = new queries.NamedQueryLookup(8, impl, myArg1);
-      bundle.NamedQueryEntry namedQuery = (bundle.NamedQueryEntry) impl.persistence.runTransactionWithResult("Get named query", lookup);
+      bundle.NamedQueryEntry namedQuery = impl.persistence.runTransactionWithResult("Get named query", lookup);
       // When no named query is stored, the result is null rather than an error.
       if (namedQuery != null) {
         bundle.StoredQuery storedQuery = namedQuery.query;
@@ -358,7 +357,7 @@ public final class TaskRunnable implements Runnable {
 
    private final void writeMutations() {
       client.StoreClient firestoreClient = (client.StoreClient) this.target;
-      java.util.List myArg1 = (java.util.List) this.arg1;
+      List myArg1 = (List) this.arg1;
       TaskCompletionSource myArg2 = (TaskCompletionSource) arg2;
       Syncer syncEngine = firestoreClient.syncEngine;
       syncEngine.assertCallback("writeMutations");
@@ -373,7 +372,7 @@ public final class TaskRunnable implements Runnable {
         hashSet.add(mutation.key);
       }
       writes.LocalWrite localWrite = new writes.LocalWrite(impl, hashSet, myArg1, localWriteTime);
-      local.WriteResult impl2 = (local.WriteResult) impl.persistence.runTransactionWithResult(
+      local.WriteResult impl2 = impl.persistence.runTransactionWithResult(
         "Locally write mutations",
         localWrite
       );
@@ -445,12 +444,12 @@ public final class TaskRunnable implements Runnable {
    }
 
    private final void deliverPermissionResult() {
-      PermissionsActivity.a((PermissionsActivity) this.target, (java.lang.String[]) this.arg1, (int[]) arg2);
+      PermissionsActivity.a((PermissionsActivity) this.target, (String[]) this.arg1, (int[]) arg2);
    }
 
    private final void runOneSignalCallback() {
       com.onesignal.core.internal.application.impl.n_2.b((com.onesignal.core.internal.application.impl.n_2) this.target,
-              (java.lang.Runnable) this.arg1, (com.onesignal.core.internal.application.impl.n_2) arg2);
+              (Runnable) this.arg1, (com.onesignal.core.internal.application.impl.n_2) arg2);
    }
 
    private final void releaseKey() {
@@ -466,7 +465,7 @@ public final class TaskRunnable implements Runnable {
    private final void getIdToken() {
       authplugin.AuthApp deviceApi = (authplugin.AuthApp) this.target;
       AuthReply myArg1 = (AuthReply) this.arg1;
-      java.lang.Boolean myArg2 = (java.lang.Boolean) arg2;
+      Boolean myArg2 = (Boolean) arg2;
       // The blocking await below requires this job to run off the main thread.
       FirebaseUser currentUser = Users.currentUser(deviceApi);
       // With no signed-in user, an error is returned and no token request is made.
@@ -479,7 +478,7 @@ public final class TaskRunnable implements Runnable {
           // A null Boolean fails on unboxing here. That is caught below and reported as an error,
           // not thrown.
           boolean booleanValue = myArg2;
-          myArg1.success(converters.Converters.tokenToMap((authresult.IdToken) Tasks.await(
+          myArg1.success(converters.Converters.tokenToMap(Tasks.await(
                   FirebaseAuth.getInstance(firebaseapp.CoreApp.forName(((zzad) currentUser).c))
                           .i(currentUser, booleanValue))));
       } catch (Exception e2) {
@@ -511,11 +510,10 @@ public final class TaskRunnable implements Runnable {
            message.name = appName;
            message.options = options;
            message.dataCollectionEnabled = dataCollectionEnabled;
-           Map pluginConstants = (Map) constants;
-           if (pluginConstants == null) {
+           if (constants == null) {
               throw new IllegalStateException("Nonnull field \"pluginConstants\" is null.");
            }
-           message.pluginConstants = pluginConstants;
+           message.pluginConstants = constants;
            myArg2.setResult(message);
       } catch (Exception e) {
           myArg2.setException(e);
@@ -524,7 +522,7 @@ public final class TaskRunnable implements Runnable {
 
    private final void commitBatch() {
       storeplugin.AppRef firebaseFirestoreHostApi = (storeplugin.AppRef) this.target;
-      java.util.List operations = (java.util.List) this.arg1;
+      List operations = (List) this.arg1;
       storeplugin.VoidResult result = (storeplugin.VoidResult) arg2;
       FirebaseFirestore firestore;
       batch.Batch writeBatch;
@@ -554,10 +552,10 @@ public final class TaskRunnable implements Runnable {
                   // empty batch completes without a server call.
                   writeBatch.verifyNotCommitted();
                   writeBatch.committed = true;
-                  if (!((ArrayList) writeBatch.writes).isEmpty()) {
-                     FirebaseFirestore batchFirestore = (FirebaseFirestore) writeBatch.firestore;
+                  if (!writeBatch.writes.isEmpty()) {
+                     FirebaseFirestore batchFirestore = writeBatch.firestore;
                      commits.BatchCommit commitCall = new commits.BatchCommit(writeBatch, 3);
-                     task = (Task) batchFirestore.k.call(commitCall);
+                     task = batchFirestore.k.call(commitCall);
                      break commit;
                   }
                   task = Tasks.forResult(null);
@@ -587,9 +585,9 @@ public final class TaskRunnable implements Runnable {
                      if (type != 3) {
                         continue;
                      }
-                     ((FirebaseFirestore) writeBatch.firestore).j(documentRef);
+                     writeBatch.firestore.j(documentRef);
                      writeBatch.verifyNotCommitted();
-                     ((ArrayList) writeBatch.writes).add(new model.DeleteWrite(key, model.Condition.NONE));
+                     writeBatch.writes.add(new model.DeleteWrite(key, model.Condition.NONE));
                      continue;
                   }
                   storeplugin.WriteOptions options = write.options;
@@ -599,29 +597,25 @@ public final class TaskRunnable implements Runnable {
                   // merges only the listed paths, else the document is overwritten.
                   if (merge != null && merge) {
                      Objects.requireNonNull(data);
-                     store.MergeOptions mergeAll = store.MergeOptions.MERGE;
-                     writeBatch.set(documentRef, (Map) data, mergeAll);
+                     writeBatch.set(documentRef, data, store.MergeOptions.MERGE);
                      continue;
                   }
                   List mergeFields = options.mergeFields;
                   if (mergeFields != null) {
-                     ArrayList fieldPaths = support.TaskCallback.toFieldPaths((List) mergeFields);
+                     ArrayList fieldPaths = support.TaskCallback.toFieldPaths(mergeFields);
                      Objects.requireNonNull(data);
-                     store.MergeOptions fieldOptions = store.MergeOptions.fields(fieldPaths);
-                     writeBatch.set(documentRef, (Map) data, fieldOptions);
+                     writeBatch.set(documentRef, data, store.MergeOptions.fields(fieldPaths));
                      continue;
                   }
                   Objects.requireNonNull(data);
-                  store.MergeOptions overwrite = store.MergeOptions.OVERWRITE;
-                  writeBatch.set(documentRef, (Map) data, overwrite);
+                  writeBatch.set(documentRef, data, store.MergeOptions.OVERWRITE);
                   continue;
                }
                Objects.requireNonNull(data);
-               Map updateData = (Map) data;
-               ParsedData parsed = ((FirebaseFirestore) writeBatch.firestore).h.j(updateData);
-               ((FirebaseFirestore) writeBatch.firestore).j(documentRef);
+               ParsedData parsed = writeBatch.firestore.h.j(data);
+               writeBatch.firestore.j(documentRef);
                writeBatch.verifyNotCommitted();
-               ((ArrayList) writeBatch.writes).add(parsed.toMutation(key, model.Condition.exists(true)));
+               writeBatch.writes.add(parsed.toMutation(key, model.Condition.exists(true)));
                continue;
             } catch (Exception e) {
                failure = e;
@@ -647,7 +641,7 @@ public final class TaskRunnable implements Runnable {
 
    private final void awaitStoreCall() {
       storeplugin.AppRef firebaseFirestoreHostApi = (storeplugin.AppRef) this.target;
-      java.lang.String configuration = (java.lang.String) this.arg1;
+      String configuration = (String) this.arg1;
       storeplugin.VoidResult result = (storeplugin.VoidResult) arg2;
 
       try {
@@ -694,7 +688,7 @@ public final class TaskRunnable implements Runnable {
                   // read here belongs to the configuration just ensured.
                   synchronized (provider) {
                      provider.ensureConfigured();
-                     client.StoreClient firestoreClient = (client.StoreClient) provider.client;
+                     client.StoreClient firestoreClient = provider.client;
                      firestoreClient.verifyNotTerminated();
                      client.ClientAction clientAction = new client.ClientAction(firestoreClient, 1);
                      firestoreClient.queue.enqueue(clientAction);
@@ -775,7 +769,7 @@ public final class TaskRunnable implements Runnable {
       if (spanContext == null) {
          observer.getClass();
          tracing.TraceIds traceIds = ((k2_2) scope).s;
-         r4_2 defaultContext = new r4_2((io.sentry.protocol.t_2) traceIds.traceId, (t4_2) traceIds.spanId, "default", null, null);
+         r4_2 defaultContext = new r4_2(traceIds.traceId, traceIds.spanId, "default", null, null);
          defaultContext.x = "auto";
          observer.o(defaultContext, "trace.json");
       } else {
@@ -784,7 +778,7 @@ public final class TaskRunnable implements Runnable {
    }
 
    private final void captureFlutterReplay() {
-      SentryFlutterReplayRecorder.J((SentryFlutterReplayRecorder) this.target, (java.lang.String) this.arg1,
+      SentryFlutterReplayRecorder.J((SentryFlutterReplayRecorder) this.target, (String) this.arg1,
               (io.sentry.android.replay.w_2) arg2);
    }
 }
