@@ -90,25 +90,25 @@ public final class TaskRunnable implements Runnable {
    }
 
    private final void initFontProvider() {
-      EmojiFontLoader emojiCompat = (EmojiFontLoader) this.target;
+      EmojiFontLoader fontLoader = (EmojiFontLoader) this.target;
       support.TaskCallback taskCallback = (support.TaskCallback) this.arg1;
       ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) arg2;
-      emojiCompat.getClass();
+      fontLoader.getClass();
       try {
-         FontConfig emojiCompatInitializer = shared.Toolkit.createFontConfig(emojiCompat.context);
+         FontConfig fontConfig = shared.Toolkit.createFontConfig(fontLoader.context);
          // This is thrown only to be caught below, which turns a missing provider into onFailed.
-         if (emojiCompatInitializer == null) {
+         if (fontConfig == null) {
             throw new RuntimeException("EmojiCompat font provider not available on this device.");
          }
-         FontMetadataLoader loadStateHandler = (FontMetadataLoader) emojiCompatInitializer.loader;
+         FontMetadataLoader metadataLoader = (FontMetadataLoader) fontConfig.loader;
          // The executor is assigned under the loader's lock so that loading sees it set.
-         synchronized (loadStateHandler.lock) {
-            loadStateHandler.executor = threadPoolExecutor;
+         synchronized (metadataLoader.lock) {
+            metadataLoader.executor = threadPoolExecutor;
          }
          // ShutdownCallback shuts the executor down after a result. The catch below covers
          // failures thrown before any callback runs. Calling ThreadPoolExecutor.shutdown a second
          // time has no effect.
-         emojiCompatInitializer.loader.load(new ShutdownCallback(taskCallback, threadPoolExecutor));
+         fontConfig.loader.load(new ShutdownCallback(taskCallback, threadPoolExecutor));
       } catch (Throwable t) {
          taskCallback.onFailed(t);
          threadPoolExecutor.shutdown();
@@ -124,10 +124,10 @@ public final class TaskRunnable implements Runnable {
          this.initFontProvider();
          return;
         case 1:
-         this.run_AdjacentHidingNeutralEffect();
+         this.endViewTransition();
          return;
         case 2:
-         this.run_AdjacentVisibleNeutralEffect();
+         this.checkSharedElements();
          return;
         case 3:
          this.updateEpicenter();
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
       }
    }
 
-   private final void run_AdjacentHidingNeutralEffect() {
+   private final void endViewTransition() {
       ViewGroup container = (ViewGroup) this.target;
       View view = (View) this.arg1;
       androidx.fragment.app.d_2 effect = (androidx.fragment.app.d_2) arg2;
@@ -221,7 +221,7 @@ public final class TaskRunnable implements Runnable {
       ((n1_2) effect.c.a).c(effect);
    }
 
-   private final void run_AdjacentVisibleNeutralEffect() {
+   private final void checkSharedElements() {
       n1_2 inOperation = (n1_2) this.target;
       n1_2 outOperation = (n1_2) this.arg1;
       androidx.fragment.app.m_2 effect = (androidx.fragment.app.m_2) arg2;
@@ -244,13 +244,13 @@ public final class TaskRunnable implements Runnable {
    }
 
    private final void interceptQuery() {
-      sqlite.QueryDatabase optionsBuilder = (sqlite.QueryDatabase) this.target;
-      String myArg1 = (String) this.arg1;
-      List myArg2 = (List) arg2;
-      Checks.checkNotNull(optionsBuilder, "this$0");
-      Checks.checkNotNull(myArg1, "$sql");
-      Checks.checkNotNull(myArg2, "$inputArguments");
-      optionsBuilder.callback().onQuery(myArg1, myArg2);
+      sqlite.QueryDatabase database = (sqlite.QueryDatabase) this.target;
+      String sql = (String) this.arg1;
+      List arguments = (List) arg2;
+      Checks.checkNotNull(database, "this$0");
+      Checks.checkNotNull(sql, "$sql");
+      Checks.checkNotNull(arguments, "$inputArguments");
+      database.callback().onQuery(sql, arguments);
    }
 
    private final void loadBundle() {
@@ -357,8 +357,8 @@ public final class TaskRunnable implements Runnable {
 
    private final void writeMutations() {
       client.StoreClient firestoreClient = (client.StoreClient) this.target;
-      List myArg1 = (List) this.arg1;
-      TaskCompletionSource myArg2 = (TaskCompletionSource) arg2;
+      List mutations = (List) this.arg1;
+      TaskCompletionSource source = (TaskCompletionSource) arg2;
       Syncer syncEngine = firestoreClient.syncEngine;
       syncEngine.assertCallback("writeMutations");
       local.LocalDataStore impl = syncEngine.localStore;
@@ -368,10 +368,10 @@ public final class TaskRunnable implements Runnable {
       HashSet hashSet = new HashSet();
       // Keys go into a set, so several mutations on one document yield one key. The full list,
       // duplicates included, is still written.
-      for (model.Write mutation : (List<model.Write>) myArg1) {
+      for (model.Write mutation : (List<model.Write>) mutations) {
         hashSet.add(mutation.key);
       }
-      writes.LocalWrite localWrite = new writes.LocalWrite(impl, hashSet, myArg1, localWriteTime);
+      writes.LocalWrite localWrite = new writes.LocalWrite(impl, hashSet, mutations, localWriteTime);
       local.WriteResult impl2 = impl.persistence.runTransactionWithResult(
         "Locally write mutations",
         localWrite
@@ -385,7 +385,7 @@ public final class TaskRunnable implements Runnable {
         callbacks = new HashMap();
         mutationCallbacks.put(syncEngine.currentUser, callbacks);
       }
-      callbacks.put(Integer.valueOf(batchId), myArg2);
+      callbacks.put(Integer.valueOf(batchId), source);
       syncEngine.emitSnapshots(
         impl2.changes,
         null
@@ -416,30 +416,30 @@ public final class TaskRunnable implements Runnable {
    }
 
    private final void callTask() {
-      Callable myArg1 = (Callable) this.target;
-      Executor myArg2 = (Executor) this.arg1;
-      TaskCompletionSource myArg3 = (TaskCompletionSource) arg2;
+      Callable callable = (Callable) this.target;
+      Executor executor = (Executor) this.arg1;
+      TaskCompletionSource source = (TaskCompletionSource) arg2;
       // TaskCompletionSource.setException accepts only an Exception. So an Exception is passed as
       // it is, and any other Throwable is wrapped in an IllegalStateException.
       try {
-        ((Task) myArg1.call()).continueWith(myArg2, new tasks.TaskContinuation(myArg3, 22));
+        ((Task) callable.call()).continueWith(executor, new tasks.TaskContinuation(source, 22));
       } catch (Exception e) {
-        myArg3.setException(e);
+        source.setException(e);
       } catch (Throwable t) {
-        myArg3.setException(new IllegalStateException("Unhandled throwable in callTask.", t));
+        source.setException(new IllegalStateException("Unhandled throwable in callTask.", t));
       }
    }
 
    private final void processIntent() {
       service.HandlerService firebaseMessagingService = (service.HandlerService) this.target;
-      Intent myArg1 = (Intent) arg1;
-      TaskCompletionSource myArg2 = (TaskCompletionSource) arg2;
+      Intent intent = (Intent) arg1;
+      TaskCompletionSource source = (TaskCompletionSource) arg2;
       firebaseMessagingService.getClass();
 
       try {
-        firebaseMessagingService.handleIntent(myArg1);
+        firebaseMessagingService.handleIntent(intent);
       } finally {
-        myArg2.setResult(null);
+        source.setResult(null);
       }
    }
 
@@ -463,26 +463,26 @@ public final class TaskRunnable implements Runnable {
    }
 
    private final void getIdToken() {
-      authplugin.AuthApp deviceApi = (authplugin.AuthApp) this.target;
-      AuthReply myArg1 = (AuthReply) this.arg1;
-      Boolean myArg2 = (Boolean) arg2;
+      authplugin.AuthApp app = (authplugin.AuthApp) this.target;
+      AuthReply reply = (AuthReply) this.arg1;
+      Boolean forceRefresh = (Boolean) arg2;
       // The blocking await below requires this job to run off the main thread.
-      FirebaseUser currentUser = Users.currentUser(deviceApi);
+      FirebaseUser currentUser = Users.currentUser(app);
       // With no signed-in user, an error is returned and no token request is made.
       if (currentUser == null) {
-        myArg1.error(support.TaskCallback.noUserError());
+        reply.error(support.TaskCallback.noUserError());
         return;
       }
 
       try {
           // A null Boolean fails on unboxing here. That is caught below and reported as an error,
           // not thrown.
-          boolean booleanValue = myArg2;
-          myArg1.success(converters.Converters.tokenToMap(Tasks.await(
+          boolean booleanValue = forceRefresh;
+          reply.success(converters.Converters.tokenToMap(Tasks.await(
                   FirebaseAuth.getInstance(firebaseapp.CoreApp.forName(((zzad) currentUser).c))
                           .i(currentUser, booleanValue))));
       } catch (Exception e2) {
-          myArg1.error(support.TaskCallback.toError(e2));
+          reply.error(support.TaskCallback.toError(e2));
       }
    }
 
@@ -712,9 +712,9 @@ public final class TaskRunnable implements Runnable {
       WebView myArg1 = (WebView) arg1;
       WebResourceRequest myArg2 = (WebResourceRequest) arg2;
       osWebViewClient.getClass();
-      app.messaging.LegacyReply webResourceRequest = new app.messaging.LegacyReply(16);
+      app.messaging.LegacyReply reply = new app.messaging.LegacyReply(16);
       // The request goes to api together with a fresh reply; this method returns nothing itself.
-      osWebViewClient.api.onRequest(osWebViewClient, myArg1, myArg2, webResourceRequest);
+      osWebViewClient.api.onRequest(osWebViewClient, myArg1, myArg2, reply);
    }
 
    private final void forwardCertRequest() {
@@ -722,8 +722,8 @@ public final class TaskRunnable implements Runnable {
        WebView myArg1 = (WebView) arg1;
        ClientCertRequest clientRequest = (ClientCertRequest) arg2;
        osWebViewClient.getClass();
-       app.messaging.LegacyReply webResourceRequest = new app.messaging.LegacyReply(23);
-       osWebViewClient.api.onClientCertRequest(osWebViewClient, myArg1, clientRequest, webResourceRequest);
+       app.messaging.LegacyReply reply = new app.messaging.LegacyReply(23);
+       osWebViewClient.api.onClientCertRequest(osWebViewClient, myArg1, clientRequest, reply);
    }
 
    private final void forwardRequestToClient() {
@@ -731,8 +731,8 @@ public final class TaskRunnable implements Runnable {
       WebView myArg1 = (WebView) this.arg1;
       WebResourceRequest myArg2 = (WebResourceRequest) arg2;
       osWebViewClient.getClass();
-      app.messaging.Reply webResourceRequest = new app.messaging.Reply(10);
-      osWebViewClient.api.onRequest(osWebViewClient, myArg1, myArg2, webResourceRequest);
+      app.messaging.Reply reply = new app.messaging.Reply(10);
+      osWebViewClient.api.onRequest(osWebViewClient, myArg1, myArg2, reply);
    }
 
    private final void forwardCertRequestToClient() {
@@ -740,8 +740,8 @@ public final class TaskRunnable implements Runnable {
      WebView myArg1 = (WebView) this.arg1;
      ClientCertRequest myArg2 = (ClientCertRequest) arg2;
      osWebViewClient.getClass();
-     app.messaging.Reply webResourceRequest = new app.messaging.Reply(2);
-     osWebViewClient.api.onClientCertRequest(osWebViewClient, myArg1, myArg2, webResourceRequest);
+     app.messaging.Reply reply = new app.messaging.Reply(2);
+     osWebViewClient.api.onClientCertRequest(osWebViewClient, myArg1, myArg2, reply);
    }
 
    private final void captureReplayFrame() {
