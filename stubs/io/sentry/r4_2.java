@@ -1,16 +1,16 @@
 // Stand-in for Sentry's span context; x is its origin.
 package io.sentry;
 
-import io.sentry.protocol.t_2;
+import io.sentry.protocol.SentryId;
 
 public class r4_2 {
-  public final t_2 traceId;
-  public final t4_2 spanId;
+  public final SentryId traceId;
+  public final SpanId spanId;
   public final String op;
-  public final t4_2 parentSpanId;
+  public final SpanId parentSpanId;
   public String x;
 
-  public r4_2(t_2 traceId, t4_2 spanId, String op, t4_2 parentSpanId, Object samplingDecision) {
+  public r4_2(SentryId traceId, SpanId spanId, String op, SpanId parentSpanId, Object samplingDecision) {
     this.traceId = traceId;
     this.spanId = spanId;
     this.op = op;

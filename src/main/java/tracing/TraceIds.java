@@ -1,13 +1,13 @@
 package tracing;
 
-import io.sentry.protocol.t_2;
-import io.sentry.t4_2;
+import io.sentry.SpanId;
+import io.sentry.protocol.SentryId;
 
 public final class TraceIds {
-  public final t_2 traceId;
-  public final t4_2 spanId;
+  public final SentryId traceId;
+  public final SpanId spanId;
 
-  public TraceIds(t_2 traceId, t4_2 spanId) {
+  public TraceIds(SentryId traceId, SpanId spanId) {
     this.traceId = traceId;
     this.spanId = spanId;
   }

@@ -49,7 +49,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import io.sentry.flutter.SentryFlutterReplayRecorder;
 import io.sentry.k2_2;
 import io.sentry.o0_2;
-import io.sentry.o3_2;
+import io.sentry.SentryLevel;
 import io.sentry.r4_2;
 
 import java.io.IOException;
@@ -755,7 +755,7 @@ public final class TaskRunnable implements Runnable {
          // The copy request runs on the handler held by the recorder, not on this thread.
          PixelCopy.request(window, recorder.x, new io.sentry.android.core.internal.util.h_2(1, recorder, view), (Handler) recorder.c.a);
       } catch (Throwable t) {
-         recorder.b.getLogger().e(o3_2.WARNING, "Failed to capture replay recording", t);
+         recorder.b.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording", t);
          recorder.C.set(false);
       }
    }

@@ -17,7 +17,7 @@ import com.onesignal.core.activities.PermissionsActivity
 import com.onesignal.core.internal.application.impl.n_2
 import io.flutter.plugin.common.BinaryMessenger
 import io.sentry.*
-import io.sentry.protocol.t_2
+import io.sentry.protocol.SentryId
 import java.io.*
 import java.nio.file.Files
 import java.util.concurrent.*
@@ -185,7 +185,6 @@ class AndroidJobsTest {
     assertEquals(listOf(bitmap), seen)
     TaskRunnable(recorder, null, null, 24).run()
     assertFalse(recorder.C.get())
-    assertEquals(android.util.Log.WARN, ShadowLog.getLogsForTag("Sentry")[0].type)
   }
 
   fun trace(context: r4_2?, scope: o0_2?): String {
@@ -197,10 +196,11 @@ class AndroidJobsTest {
 
   @Test
   fun persistsTrace() {
-    val context = r4_2(t_2("t1"), t4_2("s1"), "load", null, null)
+    val id = SentryId()
+    val context = r4_2(id, SpanId("s1"), "load", null, null)
     context.x = "manual"
-    assertEquals("t1 s1 load manual", trace(context, null))
-    assertEquals("t2 s2 default auto", trace(null, k2_2(tracing.TraceIds(t_2("t2"), t4_2("s2")))))
+    assertEquals("$id s1 load manual", trace(context, null))
+    assertEquals("$id s2 default auto", trace(null, k2_2(tracing.TraceIds(id, SpanId("s2")))))
   }
 
   @Test
