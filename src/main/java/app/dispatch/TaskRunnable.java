@@ -597,18 +597,21 @@ public final class TaskRunnable implements Runnable {
                   // merges only the listed paths, else the document is overwritten.
                   if (merge != null && merge) {
                      Objects.requireNonNull(data);
-                     writeBatch.set(documentRef, data, store.MergeOptions.MERGE);
+                     store.MergeOptions mergeAll = store.MergeOptions.MERGE;
+                     writeBatch.set(documentRef, data, mergeAll);
                      continue;
                   }
                   List mergeFields = options.mergeFields;
                   if (mergeFields != null) {
                      ArrayList fieldPaths = support.TaskCallback.toFieldPaths(mergeFields);
                      Objects.requireNonNull(data);
-                     writeBatch.set(documentRef, data, store.MergeOptions.fields(fieldPaths));
+                     store.MergeOptions fieldOptions = store.MergeOptions.fields(fieldPaths);
+                     writeBatch.set(documentRef, data, fieldOptions);
                      continue;
                   }
                   Objects.requireNonNull(data);
-                  writeBatch.set(documentRef, data, store.MergeOptions.OVERWRITE);
+                  store.MergeOptions overwrite = store.MergeOptions.OVERWRITE;
+                  writeBatch.set(documentRef, data, overwrite);
                   continue;
                }
                Objects.requireNonNull(data);

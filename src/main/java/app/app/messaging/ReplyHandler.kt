@@ -24,7 +24,7 @@ class ReplyHandler(@JvmField val channelName: String, @JvmField val caseIndex: I
 
     private fun handleConnectionReply(reply: Any?) {
         if(reply is List<*>) {
-            val list = reply as List<*>
+            val list = reply
             // A reply with more than one element carries an error.
             if(list.size > 1) {
                 // Elements are read as code, message and details; the third may be null, but the
@@ -47,7 +47,7 @@ class ReplyHandler(@JvmField val channelName: String, @JvmField val caseIndex: I
 
     private fun handleSendReply(reply: Any?) {
         if(reply is List<*>) {
-            val list = reply as List<*>
+            val list = reply
             if(list.size > 1) {
                 ReplySender.send(TaskCallback.wrap(ReplyError(
                     list[0] as String, list[1] as String, list[2] as String?)), callback)
@@ -64,7 +64,7 @@ class ReplyHandler(@JvmField val channelName: String, @JvmField val caseIndex: I
 
     private fun handleAckReply(reply: Any?) {
         if(reply is List<*>) {
-            val list = reply as List<*>
+            val list = reply
             if(list.size > 1) {
                 ReplySender.send(TaskCallback.wrap(ReplyError(
                     list[0] as String, list[1] as String, list[2] as String?)), callback)
