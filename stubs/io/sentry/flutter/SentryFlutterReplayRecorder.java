@@ -8,6 +8,6 @@ import java.util.Map;
 public record SentryFlutterReplayRecorder(BinaryMessenger messenger) {
   public static void J(SentryFlutterReplayRecorder recorder, String replayId, w_2 config) {
     recorder.messenger.send("sentry_flutter", Map.of("method", "captureReplayScreenshot", "replayId", replayId,
-        "width", config.a(), "height", config.b()), null);
+        "width", config.width(), "height", config.height()), null);
   }
 }

@@ -16,10 +16,10 @@ public class u_2 {
   public final SentryOptions b;
   public final Consumer<Bitmap> frames;
 
-  public u_2(Bitmap x, Handler handler, SentryOptions b, Consumer<Bitmap> frames) {
-    this.x = x;
+  public u_2(Bitmap screenshot, Handler handler, SentryOptions options, Consumer<Bitmap> frames) {
+    this.x = screenshot;
     this.c = new p_2(handler);
-    this.b = b;
+    this.b = options;
     this.frames = frames;
   }
 }

@@ -3,18 +3,18 @@ package io.sentry.android.core.internal.util;
 
 import android.view.PixelCopy;
 import android.view.View;
-import io.sentry.android.replay.u_2;
 import io.sentry.SentryLevel;
+import io.sentry.android.replay.u_2;
 
-public record h_2(int a, u_2 b, View c) implements PixelCopy.OnPixelCopyFinishedListener {
+public record h_2(int kind, u_2 recorder, View view) implements PixelCopy.OnPixelCopyFinishedListener {
   @Override
   public void onPixelCopyFinished(int result) {
     if (result != PixelCopy.SUCCESS) {
-      b.b.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording: " + result);
-      b.C.set(false);
+      recorder.b.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording: " + result);
+      recorder.C.set(false);
       return;
     }
-    b.C.set(true);
-    b.frames.accept(b.x);
+    recorder.C.set(true);
+    recorder.frames.accept(recorder.x);
   }
 }
