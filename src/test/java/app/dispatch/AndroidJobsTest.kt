@@ -179,12 +179,18 @@ class AndroidJobsTest {
   @Test
   fun copiesWindowIntoReplayFrame() {
     val bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
-    val recorder = io.sentry.android.replay.u_2(bitmap, Handler(Looper.getMainLooper()), SentryOptions()) { seen += it }
+    val options = SentryOptions()
+    options.isDebug = true
+    options.setLogger(object : ILogger by SystemOutLogger() {
+      override fun log(level: SentryLevel, message: String, throwable: Throwable?) { seen += level }
+    })
+    val recorder = io.sentry.android.replay.u_2(bitmap, Handler(Looper.getMainLooper()), options) { seen += it }
     TaskRunnable(recorder, activity.window, activity.window.decorView, 24).run()
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(listOf(bitmap), seen)
     TaskRunnable(recorder, null, null, 24).run()
     assertFalse(recorder.C.get())
+    assertEquals(listOf(bitmap, SentryLevel.WARNING), seen)
   }
 
   fun trace(context: r4_2?, scope: o0_2?): String {
